@@ -14,18 +14,20 @@ class c_EaseInElastic implements c_Tweener{
 			if(t_t==1.0f){
 				return t_b+t_c;
 			}else{
-				if(bb_tweening.g_Power==0.0f){
-					bb_tweening.g_Power=.3f*t_d;
+				float t_p=bb_tweening.g_Power;
+				float t_a=bb_tweening.g_Amplitude;
+				if(t_p==0.0f){
+					t_p=.3f*t_d;
 				}
 				float t_s=0.0f;
-				if(bb_tweening.g_Amplitude==0.0f || bb_tweening.g_Amplitude<bb_math.g_Abs2(t_c)){
-					bb_tweening.g_Amplitude=t_c;
-					t_s=bb_tweening.g_Power/4.0f;
+				if(t_a==0.0f || t_a<bb_math.g_Abs2(t_c)){
+					t_a=t_c;
+					t_s=t_p/4.0f;
 				}else{
-					t_s=(bb_tweening.g_Power/6.2831855f)*(float)(Math.asin(t_c/bb_tweening.g_Amplitude)*bb_std_lang.R2D);
+					t_s=(t_p/6.2831855f)*(float)Math.asin(t_c/t_a);
 				}
 				t_t-=1.0f;
-				return (-(bb_tweening.g_Amplitude*(float)Math.pow(2.0,10.0f*t_t)*(float)Math.sin((t_t*t_d-t_s)*6.2831855f/bb_tweening.g_Power*bb_std_lang.D2R)))+t_b;
+				return (-(t_a*(float)Math.pow(2.0,10.0f*t_t)*(float)Math.sin((t_t*t_d-t_s)*6.2831855f/t_p)))+t_b;
 			}
 		}
 	}

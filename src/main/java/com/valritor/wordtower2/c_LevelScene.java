@@ -192,6 +192,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 	public final void p_showPurchaseDialog(int t_currency){
 		// Only currency 0 has a dialog here; any other value does nothing.
 		if(t_currency==0){
+			p_showDialogShade(true);
 			m_coinPurchaseDialog.p_show(true);
 		}
 	}
@@ -200,6 +201,8 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 		bb_purchasemanager.g_purchaseManager.p_sendPurchaseRequest(t_sku);
 	}
 	public final void p_onButtonPressed(c_Popup t_popup,int t_buttonIndex){
+		// The shade goes with the closed dialog; a popup shown later brings it back.
+		m_dlgShade.p_visible2(false);
 		// Negative button indexes do not start a purchase.
 		if(t_popup==m_coinPurchaseDialog && t_buttonIndex>=0){
 			p_initPurchaseRequest(t_buttonIndex,0);
@@ -229,6 +232,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 			t_popup.p_visible2(false);
 			p_addChild2(t_popup,t_zorder);
 		}
+		p_showDialogShade(true);
 		t_popup.p_show(true);
 		return t_popup;
 	}

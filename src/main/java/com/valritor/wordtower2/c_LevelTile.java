@@ -30,6 +30,7 @@ class c_LevelTile extends c_Node2d{
 		m_bg=(new c_Node2d().m_Node2d_new());
 		m_bg.p_setSize(t_width,t_height*0.95f,true,true);
 		m_bg.p_setPosition(t_width*0.5f,t_height*0.5f);
+		m_bg.p_setColor2(t_bgColor);
 		p_addChild(m_bg);
 		// Pads to two digits; index 8 shows "09".
 		c_Label t_levelLabel=(new c_Label().m_Label_new(bb_utilities.g_padString(String.valueOf(t_index+1),"0",2,false),bb_director.g_fontPool.p_getCached3("fonts/impact/impact_white_digits_150.txt","",null),1.0f,1,false,false,0.0f,0.0f,""));

@@ -30,7 +30,25 @@ class c_PuzzleIcon extends c_Node2d implements c_IActionCallback{
 		m_tokenLabel.p_setPosition(m_bg.p_width()*0.5f,m_bg.p_height()*0.53f);
 		m_bg.p_addChild(m_tokenLabel);
 		
-		if(t_preview){
+		m_preview=t_preview;
+		p_updateTokenLabel();
+		return this;
+	}
+	public final c_PuzzleIcon m_PuzzleIcon_new2(){
+		super.m_Node2d_new();
+		return this;
+	}
+	boolean m_preview=false;
+	/**
+	 * Refreshes the number and, unless previewed, the status from stored progress; the label's
+	 * alpha follows the status.
+	 */
+	public final void p_updateTokenLabel(){
+		m_tokenLabel.p_setText2(String.valueOf(m_puzzleConfig.m_puzzleIndex+1),"");
+		if(!m_preview){
+			m_status=c_ProgressManager.m_getPuzzleStatus(c_ProgressManager.m_getPuzzleProgress(m_puzzleConfig.m_id));
+		}
+		if(m_preview){
 			m_tokenLabel.p_setAlpha(0.25f,true);
 		}else{
 			//label alpha depends on status
@@ -47,15 +65,12 @@ class c_PuzzleIcon extends c_Node2d implements c_IActionCallback{
 				}
 			}
 		}
-		return this;
 	}
-	public final c_PuzzleIcon m_PuzzleIcon_new2(){
-		super.m_Node2d_new();
-		return this;
-	}
-	public final void p_updateTokenLabel(){
-	}
+	/**
+	 * Draws the eye to this icon: its number turns once a second, set back after every turn.
+	 */
 	public final void p_animate(){
+		m_tokenLabel.p_addAction(new c_RotateAction().m_RotateAction_new3(360.0f,1.0f,this));
 	}
 	int m_status=0;
 	/**
@@ -80,6 +95,7 @@ class c_PuzzleIcon extends c_Node2d implements c_IActionCallback{
 	}
 	@Override
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node){
-		
+		t_node.p_setAngle(0.0f);
+		p_animate();
 	}
 }

@@ -1,0 +1,4 @@
+package com.valritor.wordtower2;
+
+class c_SpinDialog extends c_Popup{
+}
