@@ -43,7 +43,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback{
 		if(m_buttons[0].p_containsPoint(t_x,t_y)){
 			bb_director.g_replaceScene(new c_LevelScene().m_LevelScene_new(),true,true);
 		}else if(m_buttons[1].p_containsPoint(t_x,t_y)){
-			p_showDialog(new c_RateUsDialog().m_RateUsDialog_new(p_width()*0.85f,p_height()*0.45f,c_UIText.m_rateInvitationStart[bb_director.g_uiLanguageId].trim(),this));
+			p_showDialog(new c_RateUsDialog().m_RateUsDialog_new(p_width()*0.85f,p_height()*0.45f,c_UIText.m_getCoins[bb_director.g_uiLanguageId],this));
 		}else if(m_buttons[2].p_containsPoint(t_x,t_y)){
 			p_showDialog(new c_ResetDialog().m_ResetDialog_new(p_width()*0.85f,p_height()*0.35f,c_UIText.m_reset[bb_director.g_uiLanguageId],this));
 		}else{
