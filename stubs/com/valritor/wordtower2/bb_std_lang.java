@@ -2,7 +2,6 @@ package com.valritor.wordtower2;
 
 // Stand-in for the Monkey runtime's language module (strings, arrays, casts, printing).
 class bb_std_lang{
-	static final float R2D=(float)(180.0/Math.PI);
 	static final float D2R=(float)(Math.PI/180.0);
 	static final int[] emptyIntArray=new int[0];
 	// Literal separator; empty pieces are kept.
@@ -22,8 +21,6 @@ class bb_std_lang{
 	}
 	static int length(Object[] a){ return a==null ? 0 : a.length; }
 	static int length(int[] a){ return a==null ? 0 : a.length; }
-	static int length(float[] a){ return a==null ? 0 : a.length; }
-	static int length(boolean[] a){ return a==null ? 0 : a.length; }
 	static String replace(String s,String find,String with){ return s.replace(find,with); }
 	static void print(String s){ System.out.println(s); }
 	static void debugLog(String s){ System.err.println(s); }

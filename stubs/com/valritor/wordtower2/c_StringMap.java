@@ -6,7 +6,6 @@ class c_StringMap<V>{
 	final V p_Get(String key){ return m_map.get(key); }
 	final boolean p_Set2(String key,V value){ return m_map.put(key,value)==null; }
 	final boolean p_Contains(String key){ return m_map.containsKey(key); }
-	final V p_Remove(String key){ return m_map.remove(key); }
 }
 class c_StringMap2 extends c_StringMap<c_ArrayList>{
 	final c_StringMap2 m_StringMap_new(){ return this; }

@@ -101,26 +101,33 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleManagerCallback{
 		p_select(m_puzzleData.p_getFirstUnsolvedWordAfter(t_word,true));
 	}
 	/**
-	 * A letter shows once its word is solved or its status is not 0.
+	 * The cells come first, the selected word's last so its highlight stays whole; then the
+	 * letters. A letter shows once its word is solved or its status is not 0.
 	 */
 	public final void p_draw(){
 		super.p_draw();
-		c_IEnumerator4 t_=m_puzzleData.m_wordList.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_WordData t_word=t_.p_NextObject();
-			for(int t_i=0;t_i<t_word.m_word.length();t_i=t_i+1){
-				float t_x=m_gridLeft+m_cellSize*(float)t_word.p_cellX(t_i);
-				float t_y=m_gridTop+m_cellSize*(float)t_word.p_cellY(t_i);
-				bb_graphics.g_SetColor(t_word==m_selected ? 255 : 236,t_word==m_selected ? 230 : 240,t_word==m_selected ? 150 : 241);
-				bb_graphics.g_DrawRect(t_x+1.0f,t_y+1.0f,m_cellSize-2.0f,m_cellSize-2.0f);
-				if(t_word.p_isSolved() || t_word.m_letterStatus[t_i]!=0){
-					String t_letter=bb_std_lang.slice(t_word.m_word,t_i,t_i+1);
-					float t_s=m_cellSize*0.8f/(float)bb_.g_thinFont.p_GetFontHeight();
-					bb_graphics.g_SetColor(64,64,64);
-					bb_graphics.g_PushMatrix();
-					bb_graphics.g_Transform(t_s,0.0f,0.0f,t_s,t_x+(m_cellSize-bb_.g_thinFont.p_GetTxtWidth(t_letter)*t_s)*0.5f,t_y+m_cellSize*0.1f);
-					bb_.g_thinFont.p_DrawText(t_letter,0.0f,0.0f);
-					bb_graphics.g_PopMatrix();
+		for(int t_pass=0;t_pass<3;t_pass=t_pass+1){
+			c_IEnumerator4 t_=m_puzzleData.m_wordList.p_ObjectEnumerator();
+			while(t_.p_HasNext()){
+				c_WordData t_word=t_.p_NextObject();
+				if(t_pass<2 && (t_word==m_selected)!=(t_pass==1)){
+					continue;
+				}
+				for(int t_i=0;t_i<t_word.m_word.length();t_i=t_i+1){
+					float t_x=m_gridLeft+m_cellSize*(float)t_word.p_cellX(t_i);
+					float t_y=m_gridTop+m_cellSize*(float)t_word.p_cellY(t_i);
+					if(t_pass<2){
+						bb_graphics.g_SetColor(t_pass==1 ? 255 : 236,t_pass==1 ? 230 : 240,t_pass==1 ? 150 : 241);
+						bb_graphics.g_DrawRect(t_x+1.0f,t_y+1.0f,m_cellSize-2.0f,m_cellSize-2.0f);
+					}else if(t_word.p_isSolved() || t_word.m_letterStatus[t_i]!=0){
+						String t_letter=bb_std_lang.slice(t_word.m_word,t_i,t_i+1);
+						float t_s=m_cellSize*0.8f/(float)bb_.g_thinFont.p_GetFontHeight();
+						bb_graphics.g_SetColor(64,64,64);
+						bb_graphics.g_PushMatrix();
+						bb_graphics.g_Transform(t_s,0.0f,0.0f,t_s,t_x+(m_cellSize-bb_.g_thinFont.p_GetTxtWidth(t_letter)*t_s)*0.5f,t_y+m_cellSize*0.1f);
+						bb_.g_thinFont.p_DrawText(t_letter,0.0f,0.0f);
+						bb_graphics.g_PopMatrix();
+					}
 				}
 			}
 		}
@@ -135,6 +142,11 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleManagerCallback{
 		bb_director.g_replaceScene(new c_PuzzleScene().m_PuzzleScene_new(t_puzzleData),true,true);
 	}
 	public final void p_onDownloadError(){
+		// Only the next puzzle's load, started once this one is solved, ends the scene; another
+		// download's failure (the start-up config.txt) leaves the puzzle open.
+		if(!m_puzzleData.p_isSolved()){
+			return;
+		}
 		bb_director.g_replaceScene(new c_LevelScene().m_LevelScene_new(),true,true);
 	}
 }

@@ -20,10 +20,9 @@ class c_Shade extends c_Node2d{
 		m_shownAt=bb_app.g_Millisecs();
 		p_visible2(true);
 	}
-	public final void p_draw(){
+	public final void p_render(){
 		float t_t=bb_math.g_Min2((float)(bb_app.g_Millisecs()-m_shownAt),200.0f);
 		p_setAlpha(m_tween ? bb_tweening.g_Tweening(0,t_t,0.0f,0.6f,200.0f) : 0.6f,false);
-		bb_graphics.g_SetAlpha(m_renderAlpha*m_alpha);
-		super.p_draw();
+		super.p_render();
 	}
 }

@@ -90,6 +90,16 @@ public class DownloadTest extends GameTestCase{
 		assertTrue(s.m_isDownloading);
 	}
 
+	@Test
+	public void aFailedConfigDownloadLeavesTheOpenPuzzle(){
+		settle();
+		openLevelList();
+		c_PuzzleScene s=openPuzzle(0);
+		bb_.g_puzzleManager.m_downloader.p_downloadFile("config.txt",1);
+		settle();
+		assertSame(s,bb_director.g_activeScene);
+	}
+
 	/** Downloads f.txt into base from a raw server sending parts (none: no server); text or "E"+code. */
 	String fetch(String base,String... parts) throws Exception{
 		String[] r={null};
