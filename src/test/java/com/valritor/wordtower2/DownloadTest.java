@@ -83,6 +83,7 @@ public class DownloadTest extends GameTestCase{
 	@Test
 	public void failedPuzzleDownloadShowsToastAndEnablesTapsAgain() throws Exception{
 		c_LevelScene s=tapLevelC(false);
+		assertSame(s,s.m_toast.m_parent);
 		assertTrue(s.m_toast.p_visible());
 		assertFalse(s.m_isDownloading);
 		assertFalse(tile(2).m_puzzleIcons.p_Get2(0).m_spinner.p_visible());

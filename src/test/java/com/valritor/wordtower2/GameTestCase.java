@@ -2,6 +2,7 @@ package com.valritor.wordtower2;
 
 import java.io.File;
 import java.nio.file.Files;
+import org.junit.After;
 import org.junit.Before;
 
 /** Starts the game as the device does, in a fresh internal folder, and plays it frame by frame. */
@@ -13,6 +14,13 @@ public abstract class GameTestCase{
 		internal=Files.createTempDirectory("wt2").toFile();
 		System.setProperty("wordtower2.internal",internal.getPath());
 		restart();
+	}
+
+	@After
+	public void deleteInternal() throws Exception{
+		try(java.util.stream.Stream<java.nio.file.Path> s=Files.walk(internal.toPath())){
+			s.sorted(java.util.Comparator.reverseOrder()).forEach(p->p.toFile().delete());
+		}
 	}
 
 	/** Quits and starts the game again on the same saved state. */

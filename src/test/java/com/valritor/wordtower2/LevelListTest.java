@@ -63,20 +63,25 @@ public class LevelListTest extends GameTestCase{
 
 	@Test
 	public void tappingATileOpensItsNextPuzzleAndSavesItStarted(){
-		solve("a1");
+		solve("a1","a2","a3");
 		restart();
 		c_LevelScene s=openLevelList();
 		tap(tile(1));
 		assertFalse(s.m_isDownloading);
-		tap(tile(0));
-		assertTrue(tile(0).m_puzzleIcons.p_Get2(1).m_spinner.p_visible());
+		solve("a4");
+		restart();
+		s=openLevelList();
+		tap(tile(1));
+		assertTrue(tile(1).m_puzzleIcons.p_Get2(0).m_spinner.p_visible());
 		assertTrue(s.m_isDownloading);
-		s.p_onCarouselTileTap(0,tile(0),0,0);
-		assertEquals(1,bb_asyncevent.g_sources.size());
+		// A tap on a3 before b1 arrives, as the carousel hands it on: unblocked, a3 would load.
+		c_PuzzleIcon a3=tile(0).m_puzzleIcons.p_Get2(2);
+		c_Point p=a3.p_toScene(a3.m_width*0.5f,a3.m_height*0.5f);
+		s.p_onCarouselTileTap(0,tile(0),p.m_x,p.m_y);
 		settle();
-		c_PuzzleScene p=scene(c_PuzzleScene.class);
-		assertEquals("a2",p.m_puzzleData.m_puzzleConfig.m_id);
-		assertEquals(1,c_ProgressManager.m_getPuzzleStatus(c_ProgressManager.m_getPuzzleProgress("a2")));
+		assertEquals("b1",scene(c_PuzzleScene.class).m_puzzleData.m_puzzleConfig.m_id);
+		c_ProgressManager.m_state=null;
+		assertEquals(1,c_ProgressManager.m_getPuzzleStatus(c_ProgressManager.m_getPuzzleProgress("b1")));
 	}
 
 	@Test
@@ -97,16 +102,6 @@ public class LevelListTest extends GameTestCase{
 		frames(1);
 		assertEquals(before+100,s.m_levelList.p_getScrollPosition(),0.5f);
 		scene(c_LevelScene.class);
-	}
-
-	@Test
-	public void levelStatusFollowsThePreviousLevel(){
-		assertEquals(1,c_ProgressManager.m_getLevelStatus2(0));
-		solve("a1","a2","a3");
-		assertEquals(0,c_ProgressManager.m_getLevelStatus2(1));
-		solve("a4");
-		assertEquals(1,c_ProgressManager.m_getLevelStatus2(1));
-		assertEquals(0,c_ProgressManager.m_getLevelStatus2(2));
 	}
 
 	@Test

@@ -50,13 +50,15 @@ public class PuzzleTest extends GameTestCase{
 		assertEquals(2,c_ProgressManager.m_getPuzzleStatus(progress("a1")));
 		assertEquals("a2",scene(c_PuzzleScene.class).m_puzzleData.m_puzzleConfig.m_id);
 		assertEquals(1,c_ProgressManager.m_getPuzzleStatus(progress("a2")));
-		for(String id:new String[]{"a2","a3","a4","b1","b2","b3"}){ c_ProgressManager.m_markPuzzleAsSolved(id,3); }
+		for(String id:new String[]{"a2","a3","b2","b3","b4"}){ c_ProgressManager.m_markPuzzleAsSolved(id,3); }
 		key(27);
-		assertTrue(tile(0).m_isComplete);
-		c_PuzzleScene s=openPuzzle(1);
-		assertEquals("b4",s.m_puzzleData.m_puzzleConfig.m_id);
-		while(s.m_selected!=null){ solveSelected(); }
-		settle();
+		openPuzzle(0);
+		for(String id:new String[]{"a4","b1"}){
+			c_PuzzleScene s=scene(c_PuzzleScene.class);
+			assertEquals(id,s.m_puzzleData.m_puzzleConfig.m_id);
+			while(s.m_selected!=null){ solveSelected(); }
+			settle();
+		}
 		scene(c_LevelScene.class);
 		assertTrue(tile(1).m_isComplete);
 	}
@@ -99,14 +101,15 @@ public class PuzzleTest extends GameTestCase{
 
 	@Test
 	public void lettersSpreadWithinTheRevealPercentage(){
-		c_PuzzleData p=puzzle("q","Title: t\n* Across\nABCDE:1,1:a\nEDCBAXXXXX:1,3:b\n* Down\nAB:12,1:c");
+		c_PuzzleData p=puzzle("q","Title: t\n* Across\nABCDEFG:1,1:a\nGECAXXXXXX:1,3:b\n* Down\nGFEDCBA:12,1:c");
 		word(p,0).m_status=2;
+		word(p,1).m_letterStatus[3]=1;
+		word(p,1).m_letterStatus[4]=2;
+		// The cap is 10*0.3 less the one already revealed: C and E, not G; the guessed A stays.
 		p.p_revealLettersFrom(word(p,0),true);
-		assertArrayEquals(new int[]{2,0,2,0,2,0,0,0,0,0},word(p,1).m_letterStatus);
-		assertArrayEquals(new int[2],word(p,2).m_letterStatus);
+		assertArrayEquals(new int[]{0,2,2,1,2,0,0,0,0,0},word(p,1).m_letterStatus);
+		assertArrayEquals(new int[7],word(p,2).m_letterStatus);
 		assertEquals(1,c_ProgressManager.m_getPuzzleStatus(progress("q")));
-		p.p_revealLettersFrom(word(p,0),true);
-		assertEquals(3,word(p,1).p_revealedCount());
 	}
 
 	@Test

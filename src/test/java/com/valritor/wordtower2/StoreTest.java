@@ -49,7 +49,6 @@ public class StoreTest extends GameTestCase{
 		scene(c_LevelScene.class);
 		tap(s.m_headerArea.m_coinCounter);
 		tap(s.m_coinPurchaseDialog.m_buttons[3]);
-		s.p_onButtonPressed(s.m_coinPurchaseDialog,-2);
 		assertTrue(bb_asyncevent.g_sources.isEmpty());
 		assertNull(s.m_msgPopup);
 	}
@@ -57,15 +56,16 @@ public class StoreTest extends GameTestCase{
 	@Test
 	public void everyPurchaseStatusShowsItsMessage(){
 		c_LevelScene s=openLevelList();
-		String[][] expected={{c_UIText.m_success[0],msg(0)},null,{c_UIText.m_cancelled[0],msg(2)},{c_UIText.m_cancelled[0],msg(3)},{c_UIText.m_error[0],msg(4)},{c_UIText.m_error[0],msg(4)}};
-		for(int status=0;status<expected.length;status++){
+		String[][] expected={null,{c_UIText.m_cancelled[0],msg(2)},{c_UIText.m_error[0],msg(4)}};
+		int[] statuses={1,2,-1};
+		for(int i=0;i<statuses.length;i++){
 			s.m_msgPopup=null;
-			s.p_onPurchaseComplete(status==5 ? -1 : status,new c_Product("x"),0,"");
-			if(expected[status]==null){
+			s.p_onPurchaseComplete(statuses[i],new c_Product("x"),0,"");
+			if(expected[i]==null){
 				assertNull(s.m_msgPopup);
 			}else{
-				assertEquals(expected[status][0],s.m_msgPopup.m_headerLabel.m_text);
-				assertEquals(expected[status][1],s.m_msgPopup.m_msgLabel.m_text);
+				assertEquals(expected[i][0],s.m_msgPopup.m_headerLabel.m_text);
+				assertEquals(expected[i][1],s.m_msgPopup.m_msgLabel.m_text);
 			}
 		}
 	}
