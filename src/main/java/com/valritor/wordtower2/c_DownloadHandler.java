@@ -169,7 +169,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete,c_IOnConnectComplete,c
 							m_errorCode=-6;
 						}
 						t_out.p_Close();
-						if(m_etag.length()>0){
+						if(m_errorCode!=-6 && m_etag.length()>0){
 							if(!p_writeETag(m_etag)){
 								bb_std_lang.debugLog("Failed creating etag file for "+m_path);
 							}

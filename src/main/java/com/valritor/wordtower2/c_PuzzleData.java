@@ -163,8 +163,8 @@ class c_PuzzleData{
 						
 						}else{
 							
-							// Word lines read "WORD:col,row:hint" and need at least three fields.
-							// Colons inside the hint are joined back below.
+							// Word lines read "WORD:col,row:hint"; with no hint field the hint is
+							// empty. Colons inside the hint are joined back below.
 							String[] t_coords=bb_std_lang.split(t_bits[1].trim(),",");
 							if(bb_std_lang.length(t_coords)!=2){
 								// A line with bad coordinates is skipped and does not use up an
@@ -189,7 +189,10 @@ class c_PuzzleData{
 									}
 									t_word.m_status=t_progress.p_GetItem3("s"+String.valueOf(t_wordIndex),0);
 								}
-								String t_hint=t_bits[2];
+								String t_hint="";
+								if(bb_std_lang.length(t_bits)>2){
+									t_hint=t_bits[2];
+								}
 								for(int t_j=3;t_j<bb_std_lang.length(t_bits);t_j=t_j+1){
 									t_hint=t_hint+":"+t_bits[t_j];
 								}

@@ -110,7 +110,7 @@ public class LevelListTest extends GameTestCase{
 		try{
 			c_PuzzleManager m=new c_PuzzleManager().m_PuzzleManager_new();
 			m.p_parseConfig(encode("{\"prod\":{\"levels\":\"x, y,none\",\"x\":{\"puzzles\":\"p,p,q\",\"tokens\":\"5\",\"themes\":\"one|zwei\",\"languages\":[\"de_DE\"]},"
-				+"\"y\":{\"puzzles\":\"r\",\"tokens\":\"1\",\"themes\":\"only\"}}}"),true);
+				+"\"y\":{\"puzzles\":\"r,s,t\",\"tokens\":\"1\",\"themes\":\"only\"}}}"),true);
 			c_ArrayList en=m.m_levelsByLanguage.p_Get("en_US");
 			c_ArrayList de=m.m_levelsByLanguage.p_Get("de_DE");
 			assertEquals(3,en.p_Size());
@@ -124,6 +124,13 @@ public class LevelListTest extends GameTestCase{
 			assertEquals(0,x.m_puzzles.p_Get2(1).m_tokens);
 			assertEquals(2,en.p_Get2(2).m_puzzles.p_Get2(0).m_levelIndex);
 			assertEquals(3,de.p_Get2(3).m_puzzles.p_Get2(0).m_levelIndex);
+			// An odd count: two columns, the second row one icon short.
+			bb_.g_puzzleManager=m;
+			openLevelList();
+			c_ArrayList11 icons=tile(2).m_puzzleIcons;
+			assertEquals(3,icons.p_Size());
+			assertEquals(icons.p_Get2(1).m_parent.p_width(),icons.p_Get2(1).p_right(),0.01f);
+			assertEquals(icons.p_Get2(0).m_x,icons.p_Get2(2).m_x,0.0f);
 		}finally{
 			c_Config.m_langActive=new int[]{1,0};
 		}

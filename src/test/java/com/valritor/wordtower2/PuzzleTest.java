@@ -83,6 +83,7 @@ public class PuzzleTest extends GameTestCase{
 		c_PuzzleData p=puzzle("q","Title: t\n* Across\nBAD:1:x\nCAT:1,1:pet\n* Down\nCOW:1,1:moo");
 		assertEquals(2,p.m_wordList.p_Size());
 		assertEquals("1",word(p,1).m_id);
+		assertEquals("",word(puzzle("r","* Down\nOX:1,1"),0).m_hint);
 		p.p_save(true);
 		assertNull(progress("q"));
 		p.m_status=1;
