@@ -195,11 +195,11 @@ class c_DownloadHandler implements c_IOnLoadImageComplete,c_IOnConnectComplete,c
 		}else{
 			if(!p_returnLocalCopy()){
 				if(m_callback!=null){
-					int t_cc=2;
+					int t_code=2;
 					if(m_errorCode==-4){
-						t_cc=1;
+						t_code=1;
 					}
-					m_callback.p_onDownloadError2(t_cc,m_path);
+					m_callback.p_onDownloadError2(t_code,m_path);
 				}
 				m_isRunning=false;
 			}

@@ -72,9 +72,9 @@ class c_Downloader implements c_IDownloaderCallback{
 	public final c_Downloader m_Downloader_new2(){
 		return this;
 	}
-	public final void p_onDownloadError2(int t_code2,String t_path){
+	public final void p_onDownloadError2(int t_code,String t_path){
 		if(m_callbackReceiver!=null){
-			m_callbackReceiver.p_onDownloadError2(t_code2,t_path);
+			m_callbackReceiver.p_onDownloadError2(t_code,t_path);
 		}
 	}
 	public final String p_downloadFile(String t_path,int t_type){

@@ -125,9 +125,9 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback, c_IPuzzleMana
 		// Converts the tile's (0, height) point to scene space. If it lies past the safe bottom,
 		// the list scrolls by the overshoot; e.g. y=2000 with safe bottom 1900 lowers the scroll
 		// position by 100.
-		c_Point t_topRight=t_tile.p_toScene(0.0f,t_tile.p_height());
-		if(t_topRight.m_y>p_safeBottomY()){
-			m_levelList.p_setScrollPosition(m_levelList.p_getScrollPosition()-(t_topRight.m_y-p_safeBottomY()));
+		c_Point t_bottomLeft=t_tile.p_toScene(0.0f,t_tile.p_height());
+		if(t_bottomLeft.m_y>p_safeBottomY()){
+			m_levelList.p_setScrollPosition(m_levelList.p_getScrollPosition()-(t_bottomLeft.m_y-p_safeBottomY()));
 		}
 	}
 	public final void p_onCarouselTileTap(int t_tileIndex,c_Node2d t_tile,float t_localX,float t_localY){

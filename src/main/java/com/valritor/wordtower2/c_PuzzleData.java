@@ -294,19 +294,19 @@ class c_PuzzleData{
 	 * Down words only, space-separated, in list order. Empty when there are none.
 	 */
 	public final String p_downWordsToString(){
-		String t_s_downWords="";
-		//1. Go through list get down words
+		String t_downWords="";
+		//go through the list and collect the down words
 		c_IEnumerator4 t_=m_wordList.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_WordData t_word=t_.p_NextObject();
 			if(!t_word.m_isAcross){
-				if(t_s_downWords.length()>0){
-					t_s_downWords=t_s_downWords+" ";
+				if(t_downWords.length()>0){
+					t_downWords=t_downWords+" ";
 				}
-				t_s_downWords=t_s_downWords+t_word.p_toString();
+				t_downWords=t_downWords+t_word.p_toString();
 			}
 		}
-		return t_s_downWords;
+		return t_downWords;
 	}
 	public final void p_revealLettersFrom(c_WordData t_word,boolean t_andSave){
 		//reveal unguessed letters of this word in unsolved across words
@@ -376,10 +376,10 @@ class c_PuzzleData{
 		boolean t_isAcross=t_word.m_isAcross;
 		int t_i=t_wordIndex;
 		while(true){
-			c_WordData t_temp=m_wordList.p_Get2(t_i);
-			if((t_inDirection && t_temp.m_isAcross==t_isAcross) || !t_inDirection){
-				if(!t_temp.p_isSolved()){
-					return m_wordList.p_Get2(t_i);
+			c_WordData t_candidate=m_wordList.p_Get2(t_i);
+			if((t_inDirection && t_candidate.m_isAcross==t_isAcross) || !t_inDirection){
+				if(!t_candidate.p_isSolved()){
+					return t_candidate;
 				}
 			}
 			t_i=t_i+1;

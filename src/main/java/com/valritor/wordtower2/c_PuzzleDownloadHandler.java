@@ -36,9 +36,9 @@ class c_PuzzleDownloadHandler implements c_IDownloaderCallback{
 		//not needed
 	}
 	@Override
-	public final void p_onDownloadError2(int t_error,String t_url){
-		// The callback only learns that a failure happened; the code and URL are only logged.
-		bb_std_lang.print("DOWNLOAD ERROR "+String.valueOf(t_error)+" for "+t_url);		
+	public final void p_onDownloadError2(int t_error,String t_path){
+		// The callback only learns that a failure happened; the code and path are only logged.
+		bb_std_lang.print("DOWNLOAD ERROR "+String.valueOf(t_error)+" for "+t_path);		
 		if(m_puzzleManager.p_callback()!=null){
 			m_puzzleManager.p_callback().p_onDownloadError();
 		}

@@ -46,22 +46,22 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 			{
 				languages=bb_std_lang.as(c_JSONArray.class,levelJson.p_GetItem("languages"));
 			}
-			for(int i2=0;i2<bb_std_lang.length(c_Config.m_langActive);i2++)
+			for(int langIndex=0;langIndex<bb_std_lang.length(c_Config.m_langActive);langIndex++)
 			{
 				// Inactive languages are skipped; a "languages" array limits the level to the
 				// codes it names.
-				if(c_Config.m_langActive[i2]==0 || languages!=null && !languages.p_Contains(bb_director.g_langCodesLong[i2])){ continue; }
+				if(c_Config.m_langActive[langIndex]==0 || languages!=null && !languages.p_Contains(bb_director.g_langCodesLong[langIndex])){ continue; }
 				// Relies on the constructor having created a list for every active language.
-				c_ArrayList levels=m_levelsByLanguage.p_Get(bb_director.g_langCodesLong[i2]);
+				c_ArrayList levels=m_levelsByLanguage.p_Get(bb_director.g_langCodesLong[langIndex]);
 				// Level index is the position in this language's list, so the same level can get
 				// different indices in different languages.
 				int localLevelIndex=levels.p_Size();
 				c_ArrayList2 puzzleList=(new c_ArrayList2()).m_ArrayList_new();
 				c_StringSet idSet=(new c_StringSet()).m_StringSet_new();
-				for(int i3=0;i3<bb_std_lang.length(puzzleIds);i3++)
+				for(int puzzleIndex=0;puzzleIndex<bb_std_lang.length(puzzleIds);puzzleIndex++)
 				{
 					c_PuzzleConfig p=(new c_PuzzleConfig()).m_PuzzleConfig_new();
-					p.m_id=puzzleIds[i3].trim();
+					p.m_id=puzzleIds[puzzleIndex].trim();
 					if(idSet.p_Contains(p.m_id))
 					{
 						// A duplicate is only reported; the puzzle is still added.
@@ -71,12 +71,12 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 						idSet.p_Insert(p.m_id);
 					}
 					p.m_levelIndex=localLevelIndex;
-					p.m_puzzleIndex=i3;
-					if(i3<bb_std_lang.length(tokens))
+					p.m_puzzleIndex=puzzleIndex;
+					if(puzzleIndex<bb_std_lang.length(tokens))
 					{
 						// A non-numeric token throws NumberFormatException; a missing token leaves
 						// the default.
-						p.m_tokens=Integer.parseInt(tokens[i3].trim().trim());						
+						p.m_tokens=Integer.parseInt(tokens[puzzleIndex].trim().trim());						
 					}else
 					{
 						bb_std_lang.print("ERROR: no tokens for puzzle "+p.m_id);	
@@ -85,7 +85,7 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 					puzzleList.p_Add2(p);
 				}
 				String theme="";
-				if(bb_std_lang.length(themes)>i2){ theme=themes[i2]; }
+				if(bb_std_lang.length(themes)>langIndex){ theme=themes[langIndex]; }
 				levels.p_Add(((new c_LevelConfig()).m_LevelConfig_new(puzzleList,isLocal,s,theme)));
 			}
 		}
@@ -94,10 +94,10 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 	public final void p_patchLevelsWith(c_JSONObject json)
 	{
 		if(json==null){ return; }
-		for(int i=0;i<bb_std_lang.length(c_Config.m_langActive);i++)
+		for(int langIndex=0;langIndex<bb_std_lang.length(c_Config.m_langActive);langIndex++)
 		{
-			if(c_Config.m_langActive[i]==0){ continue; }
-			c_IEnumerator itr=m_levelsByLanguage.p_Get(bb_director.g_langCodesLong[i]).p_ObjectEnumerator();
+			if(c_Config.m_langActive[langIndex]==0){ continue; }
+			c_IEnumerator itr=m_levelsByLanguage.p_Get(bb_director.g_langCodesLong[langIndex]).p_ObjectEnumerator();
 			while(itr.p_HasNext())
 			{
 				c_LevelConfig level=itr.p_NextObject();
@@ -108,12 +108,12 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 				c_JSONObject levelJson=(bb_std_lang.as(c_JSONObject.class,json.p_GetItem(level.m_idInConfig)));
 				if(levelJson==null){ continue; }
 				String tokens[]=bb_std_lang.split(levelJson.p_GetItem2("tokens",""),",");
-				for(int i2=0;i2<bb_std_lang.length(tokens);i2++)
+				for(int tokenIndex=0;tokenIndex<bb_std_lang.length(tokens);tokenIndex++)
 				{
 					// Extra tokens are ignored; puzzles beyond the token list keep their values.
-					if(i2<level.m_puzzles.p_Size())
+					if(tokenIndex<level.m_puzzles.p_Size())
 					{
-						level.m_puzzles.p_Get2(i2).m_tokens=Integer.parseInt(tokens[i2].trim());						
+						level.m_puzzles.p_Get2(tokenIndex).m_tokens=Integer.parseInt(tokens[tokenIndex].trim());						
 					}
 				}
 			}
@@ -155,8 +155,8 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 		// already loaded.
 		if(j.m_values.p_Contains("prod"))
 		{
-			c_JSONObject j2=bb_std_lang.as(c_JSONObject.class,j.p_GetItem("prod"));
-			p_parseLevelSet(j2,isLocal);
+			c_JSONObject prodJson=bb_std_lang.as(c_JSONObject.class,j.p_GetItem("prod"));
+			p_parseLevelSet(prodJson,isLocal);
 		}else
 		{
 			bb_std_lang.print("WARNING: production data is missing in config file");
@@ -164,8 +164,8 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 		// Patches are taken only from a config that is not local.
 		if(!isLocal && j.m_values.p_Contains("patch"))
 		{
-			c_JSONObject j3=bb_std_lang.as(c_JSONObject.class,j.p_GetItem("patch"));
-			p_patchLevelsWith(j3);
+			c_JSONObject patchJson=bb_std_lang.as(c_JSONObject.class,j.p_GetItem("patch"));
+			p_patchLevelsWith(patchJson);
 		}
 		// Listeners are told after both parse and patch are done.
 		if(p_callback()!=null)

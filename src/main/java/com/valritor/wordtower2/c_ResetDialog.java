@@ -16,14 +16,13 @@ class c_ResetDialog extends c_Popup
 		super.m_Popup_new(w,h,t,callback);
 		float pxFontHeight=bb_app.g_DeviceHeight() * 0.035f * bb_manager_text.g_FONT_HEIGHT_MULTIPLIER;
 		float s=pxFontHeight / bb_.g_thinFont.p_GetFontHeight();
-	    // Despite the m_ prefix, a local; the label is held only as a child.
-	    c_Label m_helpLabel=(new c_Label()).m_Label_new(
+	    c_Label helpLabel=(new c_Label()).m_Label_new(
 	    					c_UIText.m_eraseWarning[bb_director.g_uiLanguageId],
 							bb_.g_thinFont,s,
 	                    	2,false,false,w * 0.9f,0.0f,"");
-	  	m_helpLabel.p_setPosition(w * 0.5f,h * 0.32f);
-		m_helpLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
-	    p_addChild(m_helpLabel);
+	  	helpLabel.p_setPosition(w * 0.5f,h * 0.32f);
+		helpLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
+	    p_addChild(helpLabel);
 
 		// Index 0 is reset and 1 is cancel, as passed to the callback.
 		m_buttons[0]=(new c_RoundedButton()).m_RoundedButton_new(100,25,
