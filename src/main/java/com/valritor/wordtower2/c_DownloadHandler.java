@@ -114,8 +114,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete,c_IOnConnectComplete,c
 		if((t_in)!=null){
 			try{
 				t_in.p_Seek(2);
-				t_etag=t_in.p_ReadString2("utf8");
-				t_etag=t_etag.trim();
+				t_etag=t_in.p_ReadString2("utf8").trim();
 			}catch(ThrowableObject t_ex){
 			}
 			t_in.p_Close();
@@ -284,8 +283,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete,c_IOnConnectComplete,c
 			if(t_buf.PeekByte(t_count-1)!=10){
 				continue;
 			}
-			String t_line=t_buf.p_PeekString(t_lastLineStart,t_count-t_lastLineStart-1,"ascii");
-			t_line=t_line.trim();
+			String t_line=t_buf.p_PeekString(t_lastLineStart,t_count-t_lastLineStart-1,"ascii").trim();
 			if(t_line.length()==0){
 				if(t_hl.p_Length2()<=0){
 					m_errorCode=-3;
@@ -295,8 +293,7 @@ class c_DownloadHandler implements c_IOnLoadImageComplete,c_IOnConnectComplete,c
 				String[] t_tokens=bb_std_lang.split(t_hl.p_Get2(0).toUpperCase()," ");
 				if(bb_std_lang.length(t_tokens)>2){
 					if(t_tokens[0].startsWith("HTTP/")){
-						String t_statusStr=t_tokens[1].trim();
-						int t_statusCode=Integer.parseInt(t_statusStr);
+						int t_statusCode=Integer.parseInt(t_tokens[1].trim());
 						if(t_statusCode!=200){
 							if(t_statusCode==304){
 								m_errorCode=1;
@@ -313,15 +310,11 @@ class c_DownloadHandler implements c_IOnLoadImageComplete,c_IOnConnectComplete,c
 				while(t_.p_HasNext()){
 					String t_h=t_.p_NextObject();
 					t_tokens=bb_std_lang.split(t_h,":");
-					if(bb_std_lang.length(t_tokens)<2){
-					}else{
+					if(bb_std_lang.length(t_tokens)>=2){
 						t_tokens[1]=t_tokens[1].trim();
-						String t_n=t_tokens[0];
-						t_n=t_n.trim();
-						t_n=t_n.toLowerCase();
+						String t_n=t_tokens[0].trim().toLowerCase();
 						if(t_n.compareTo("content-length")==0){
-							t_n=t_tokens[1].trim();
-							t_contentLen=Integer.parseInt(t_n);
+							t_contentLen=Integer.parseInt(t_tokens[1]);
 						}else{
 							if(t_n.compareTo("etag")==0){
 								m_etag=t_tokens[1];

@@ -43,14 +43,9 @@ class c_Downloader implements c_IDownloaderCallback{
 		}
 		String[] t_parts=bb_std_lang.split(t_path,"/");
 		String t_f="monkey://internal";
-		String[] t_=t_parts;
-		int t_2=0;
-		while(t_2<bb_std_lang.length(t_)){
-			String t_s=t_[t_2];
-			t_2+=1;
-			if(t_s.length()==0){
-			}else{
-				t_f=t_f+("/"+t_s);
+		for(String t_s : t_parts){
+			if(t_s.length()!=0){
+				t_f=t_f+"/"+t_s;
 				if(bb_filesystem.g_FileType(t_f)!=2){
 					if(!bb_filesystem.g_CreateDir(t_f)){
 						return false;
@@ -78,9 +73,8 @@ class c_Downloader implements c_IDownloaderCallback{
 		}
 	}
 	public final String p_downloadFile(String t_path,int t_type){
-		int t_type2=bb_math.g_Clamp(t_type,0,2);
 		t_path=m_trimSlashes(t_path);
-		new c_DownloadHandler().m_DownloadHandler_new(t_path,m_REMOTE_BASE,m_LOCAL_BASE,t_type2,this).p_startDownload();
+		new c_DownloadHandler().m_DownloadHandler_new(t_path,m_REMOTE_BASE,m_LOCAL_BASE,bb_math.g_Clamp(t_type,0,2),this).p_startDownload();
 		return t_path;
 	}
 	public final void p_onFileAvailable(String t_path){

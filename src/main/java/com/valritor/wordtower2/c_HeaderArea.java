@@ -28,7 +28,7 @@ class c_HeaderArea extends c_Node2d{
 		t_coin.p_setSize(t_h*0.6f,t_h*0.6f,true,true);
 		t_coin.p_setPosition(t_h*0.5f,t_h*0.5f);
 		m_coinCounter.p_addChild(t_coin);
-		m_balanceLabel=new c_Label().m_Label_new("",bb_uigraphics.g_smallFont,t_h*0.5f/(float)bb_uigraphics.g_smallFont.p_GetFontHeight(),0,false,false,0.0f,0.0f,"");
+		m_balanceLabel=new c_Label().m_Label_new("",bb_uigraphics.g_smallFont,t_h*0.5f/bb_uigraphics.g_smallFont.p_GetFontHeight(),0,false,false,0.0f,0.0f,"");
 		m_balanceLabel.p_setAnchorPoint(0.0f,0.5f);
 		m_balanceLabel.p_setPosition(t_h,t_h*0.5f);
 		m_coinCounter.p_addChild(m_balanceLabel);

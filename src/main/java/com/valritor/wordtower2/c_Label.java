@@ -53,14 +53,14 @@ class c_Label extends c_Node2d{
 			m_lines[t_i]=t_lines.p_Get2(t_i);
 			t_width=bb_math.g_Max2(t_width,m_font.p_GetTxtWidth(m_lines[t_i]));
 		}
-		p_setSize(t_width,(float)(m_font.p_GetFontHeight()*m_lines.length),true,true);
+		p_setSize(t_width,m_font.p_GetFontHeight()*m_lines.length,true,true);
 	}
 	public final void p_draw(){
 		int[] t_color=m_color!=null ? m_color : c_UIGraphics.m_COLOR_WHITE;
 		bb_graphics.g_SetColor(t_color[0],t_color[1],t_color[2]);
 		for(int t_i=0;t_i<m_lines.length;t_i=t_i+1){
 			float t_x=m_align==0 ? 0.0f : (m_width-m_font.p_GetTxtWidth(m_lines[t_i]))*0.5f;
-			m_font.p_DrawText(m_lines[t_i],t_x,(float)(t_i*m_font.p_GetFontHeight()));
+			m_font.p_DrawText(m_lines[t_i],t_x,t_i*m_font.p_GetFontHeight());
 		}
 	}
 }

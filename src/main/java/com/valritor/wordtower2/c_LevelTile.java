@@ -68,9 +68,9 @@ class c_LevelTile extends c_Node2d{
 		int t_cols=(t_puzzleConfigs.p_Size()+1)/2;
 		for(int t_row=0;t_row<2;t_row=t_row+1){
 			for(int t_col=0;t_col<t_cols && m_puzzleIcons.p_Size()<t_puzzleConfigs.p_Size();t_col=t_col+1){
-				c_PuzzleIcon t_icon=(new c_PuzzleIcon().m_PuzzleIcon_new(t_iconContainer.p_width()/(float)t_cols,t_iconContainer.p_height()*0.5f,t_puzzleConfigs.p_Get2(m_puzzleIcons.p_Size()),m_isLocked));
+				c_PuzzleIcon t_icon=(new c_PuzzleIcon().m_PuzzleIcon_new(t_iconContainer.p_width()/t_cols,t_iconContainer.p_height()*0.5f,t_puzzleConfigs.p_Get2(m_puzzleIcons.p_Size()),m_isLocked));
 				t_icon.p_setAnchorPoint(0.0f,0.0f);
-				t_icon.p_setPosition((float)t_col*t_icon.p_width(),(float)t_row*t_icon.p_height());
+				t_icon.p_setPosition(t_col*t_icon.p_width(),t_row*t_icon.p_height());
 				t_iconContainer.p_addChild(t_icon);
 				m_puzzleIcons.p_Add9(t_icon);
 			}

@@ -37,10 +37,9 @@ class c_ListEnumerator extends c_IEnumerator{
 	}
 	public c_LevelConfig p_NextObject(){
 		p_CheckConcurrency();
-		int t_0=m_index;
 		// m_lastIndex keeps the index of the item just returned.
-		m_lastIndex=t_0;
-		m_index=t_0+1;
-		return m_lst.p_Get2(t_0);
+		m_lastIndex=m_index;
+		m_index+=1;
+		return m_lst.p_Get2(m_lastIndex);
 	}
 }

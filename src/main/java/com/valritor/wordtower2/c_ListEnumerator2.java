@@ -36,9 +36,8 @@ class c_ListEnumerator2 extends c_IEnumerator2{
 	}
 	public c_Node2d p_NextObject(){
 		p_CheckConcurrency();
-		int t_0=m_index;
-		m_lastIndex=t_0;
-		m_index=t_0+1;
-		return m_lst.p_Get2(t_0);
+		m_lastIndex=m_index;
+		m_index+=1;
+		return m_lst.p_Get2(m_lastIndex);
 	}
 }

@@ -16,7 +16,7 @@ class c_Popup extends c_Node2d{
 		p_setSize(t_w,t_h,true,true);
 		p_setColor2(c_UIGraphics.m_COLOR_WHITE);
 		m_callback=t_callback;
-		m_headerLabel=new c_Label().m_Label_new(t_title,bb_.g_thinFont,t_h*0.09f/(float)bb_.g_thinFont.p_GetFontHeight(),1,false,false,0.0f,t_w*0.9f,"");
+		m_headerLabel=new c_Label().m_Label_new(t_title,bb_.g_thinFont,t_h*0.09f/bb_.g_thinFont.p_GetFontHeight(),1,false,false,0.0f,t_w*0.9f,"");
 		m_headerLabel.p_setPosition(t_w*0.5f,t_h*0.1f);
 		m_headerLabel.p_setColor2(c_ImageManager.m_COLOR_D_RED);
 		p_addChild(m_headerLabel);

@@ -15,7 +15,7 @@ class c_PurchaseDialog extends c_Popup{
 		for(int t_i=0;t_i<=t_packs;t_i=t_i+1){
 			String t_text=t_i<t_packs ? String.valueOf(c_CurrencyManager.m_PACK_COINS[t_i])+" coins" : c_UIText.m_close[bb_director.g_uiLanguageId];
 			m_buttons[t_i]=new c_RoundedButton().m_RoundedButton_new((int)(t_w*0.7f),(int)(t_h*0.13f),t_text,bb_.g_thinFont,bb_std_lang.emptyIntArray,t_i<t_packs ? c_ImageManager.m_COLOR_D_GREEN : c_UIGraphics.m_COLOR_GREY_192,bb_std_lang.emptyIntArray,0.2f,0.6f);
-			m_buttons[t_i].p_setPosition(t_w*0.5f,t_h*(0.3f+0.18f*(float)t_i));
+			m_buttons[t_i].p_setPosition(t_w*0.5f,t_h*(0.3f+0.18f*t_i));
 			p_addChild(m_buttons[t_i]);
 		}
 		return this;

@@ -150,10 +150,10 @@ class c_PuzzleData{
 							//process metadata
 							String t_header=t_bits[0].trim();
 							if(t_header.compareTo("Width")==0){
-								m_cols=Integer.parseInt(t_bits[1].trim().trim());
+								m_cols=Integer.parseInt(t_bits[1].trim());
 							}else{
 								if(t_header.compareTo("Height")==0){
-									m_rows=Integer.parseInt(t_bits[1].trim().trim());
+									m_rows=Integer.parseInt(t_bits[1].trim());
 								}else{
 									if(t_header.compareTo("Title")==0){
 										m_title=bb_utilities.g_capitalize(t_bits[1].trim());
@@ -177,8 +177,8 @@ class c_PuzzleData{
 								// reordering word lines moves progress onto other words.
 								t_word.m_id=String.valueOf(t_wordIndex);
 								t_word.m_puzzleId=m_puzzleConfig.m_id;
-								t_word.m_col=Integer.parseInt(t_coords[0].trim().trim());
-								t_word.m_row=Integer.parseInt(t_coords[1].trim().trim());
+								t_word.m_col=Integer.parseInt(t_coords[0].trim());
+								t_word.m_row=Integer.parseInt(t_coords[1].trim());
 								t_word.m_isAcross=t_section==1;
 			
 								//progress

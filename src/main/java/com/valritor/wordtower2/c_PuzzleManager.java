@@ -1,7 +1,7 @@
 package com.valritor.wordtower2;
 
 //================================================================================
-class c_PuzzleManager extends Object implements c_IAsyncEventSource
+class c_PuzzleManager implements c_IAsyncEventSource
 {
 	/**
 	 * Level lists keyed by long language code; only active languages get an entry, created in the
@@ -76,7 +76,7 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 					{
 						// A non-numeric token throws NumberFormatException; a missing token leaves
 						// the default.
-						p.m_tokens=Integer.parseInt(tokens[puzzleIndex].trim().trim());						
+						p.m_tokens=Integer.parseInt(tokens[puzzleIndex].trim());						
 					}else
 					{
 						bb_std_lang.print("ERROR: no tokens for puzzle "+p.m_id);	
@@ -172,7 +172,6 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 		{
 			p_callback().p_onLevelsAdded();
 		}
-		return;	
 	}
 	//--------------------------------------------------------------------------------
 	public final c_PuzzleManager m_PuzzleManager_new()
@@ -239,7 +238,7 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 			bb_std_lang.print("ERROR: there is no level "+String.valueOf(i));			
 			return null;
 		}
-		return (c_LevelConfig)levels.p_Get2(i);
+		return levels.p_Get2(i);
 	}
 	//--------------------------------------------------------------------------------
 	public final c_ArrayList2 p_getPuzzlesForLevel(int i)
@@ -260,7 +259,7 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 		}
 		int n=0;
 		if(levelIndex<0||levelIndex>=levels.p_Size()){ return 0;}
-		c_LevelConfig level=(c_LevelConfig)levels.p_Get2(levelIndex);
+		c_LevelConfig level=levels.p_Get2(levelIndex);
 		for(int i=0;i<level.m_puzzles.p_Size();i++)
 		{
 			c_PuzzleConfig pc=level.m_puzzles.p_Get2(i);
@@ -302,7 +301,7 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 			return 0;
 		}
 		if(levelIndex<0||levelIndex>=levels.p_Size()){ return 0;}
-		return ((c_LevelConfig)levels.p_Get2(levelIndex)).m_puzzles.p_Size();
+		return (levels.p_Get2(levelIndex)).m_puzzles.p_Size();
 	}
 	//--------------------------------------------------------------------------------
 	public final c_PuzzleConfig p_getNextUnsolvedPuzzle(int levelIndex)
@@ -313,7 +312,7 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 			return null;
 		}
 		if(levelIndex<0||levelIndex>=levels.p_Size()){ return null;}
-		c_LevelConfig level=(c_LevelConfig)levels.p_Get2(levelIndex);
+		c_LevelConfig level=levels.p_Get2(levelIndex);
 		for(int i=0;i<level.m_puzzles.p_Size();i++)
 		{
 			c_PuzzleConfig pc=level.m_puzzles.p_Get2(i);
@@ -351,7 +350,7 @@ class c_PuzzleManager extends Object implements c_IAsyncEventSource
 		}
 		for(int i=0;i<levels.p_Size();i++)
 		{
-			c_LevelConfig level=(c_LevelConfig)levels.p_Get2(i);
+			c_LevelConfig level=levels.p_Get2(i);
 			for(int j=0;j<level.m_puzzles.p_Size();j++)
 			{
 				c_PuzzleConfig pc=level.m_puzzles.p_Get2(j);

@@ -31,18 +31,18 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleManagerCallback{
 		if(m_puzzleData.p_isSolved()){
 			m_puzzleData.p_clearSolvedStatus();
 		}
-		c_Label t_title=new c_Label().m_Label_new(m_puzzleData.m_title,bb_.g_thinFont,p_height()*0.05f/(float)bb_.g_thinFont.p_GetFontHeight(),1,false,false,0.0f,p_width()*0.9f,"");
+		c_Label t_title=new c_Label().m_Label_new(m_puzzleData.m_title,bb_.g_thinFont,p_height()*0.05f/bb_.g_thinFont.p_GetFontHeight(),1,false,false,0.0f,p_width()*0.9f,"");
 		t_title.p_setPosition(p_width()*0.5f,p_height()*0.06f);
 		p_addChild(t_title);
-		m_cellSize=bb_math.g_Min2(bb_math.g_Min2(p_width()*0.9f/(float)m_puzzleData.m_cols,p_height()*0.55f/(float)m_puzzleData.m_rows),60.0f);
-		m_gridLeft=(p_width()-m_cellSize*(float)m_puzzleData.m_cols)*0.5f-m_cellSize;
+		m_cellSize=bb_math.g_Min2(bb_math.g_Min2(p_width()*0.9f/m_puzzleData.m_cols,p_height()*0.55f/m_puzzleData.m_rows),60.0f);
+		m_gridLeft=(p_width()-m_cellSize*m_puzzleData.m_cols)*0.5f-m_cellSize;
 		m_gridTop=p_height()*0.12f-m_cellSize;
-		float t_textY=m_gridTop+m_cellSize*(float)(m_puzzleData.m_rows+1)+p_height()*0.04f;
-		m_hintLabel=new c_Label().m_Label_new("",bb_uigraphics.g_smallFont,p_height()*0.03f/(float)bb_uigraphics.g_smallFont.p_GetFontHeight(),1,false,false,p_width()*0.9f,0.0f,"");
+		float t_textY=m_gridTop+m_cellSize*(m_puzzleData.m_rows+1)+p_height()*0.04f;
+		m_hintLabel=new c_Label().m_Label_new("",bb_uigraphics.g_smallFont,p_height()*0.03f/bb_uigraphics.g_smallFont.p_GetFontHeight(),1,false,false,p_width()*0.9f,0.0f,"");
 		m_hintLabel.p_setAnchorPoint(0.5f,0.0f);
 		m_hintLabel.p_setPosition(p_width()*0.5f,t_textY);
 		p_addChild(m_hintLabel);
-		m_typedLabel=new c_Label().m_Label_new("",bb_.g_thinFont,p_height()*0.05f/(float)bb_.g_thinFont.p_GetFontHeight(),1,false,false,0.0f,0.0f,"");
+		m_typedLabel=new c_Label().m_Label_new("",bb_.g_thinFont,p_height()*0.05f/bb_.g_thinFont.p_GetFontHeight(),1,false,false,0.0f,0.0f,"");
 		m_typedLabel.p_setPosition(p_width()*0.5f,t_textY+p_height()*0.15f);
 		p_addChild(m_typedLabel);
 		p_select(m_puzzleData.p_getFirstUnsolvedWord());
@@ -114,14 +114,14 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleManagerCallback{
 					continue;
 				}
 				for(int t_i=0;t_i<t_word.m_word.length();t_i=t_i+1){
-					float t_x=m_gridLeft+m_cellSize*(float)t_word.p_cellX(t_i);
-					float t_y=m_gridTop+m_cellSize*(float)t_word.p_cellY(t_i);
+					float t_x=m_gridLeft+m_cellSize*t_word.p_cellX(t_i);
+					float t_y=m_gridTop+m_cellSize*t_word.p_cellY(t_i);
 					if(t_pass<2){
 						bb_graphics.g_SetColor(t_pass==1 ? 255 : 236,t_pass==1 ? 230 : 240,t_pass==1 ? 150 : 241);
 						bb_graphics.g_DrawRect(t_x+1.0f,t_y+1.0f,m_cellSize-2.0f,m_cellSize-2.0f);
 					}else if(t_word.p_isSolved() || t_word.m_letterStatus[t_i]!=0){
 						String t_letter=bb_std_lang.slice(t_word.m_word,t_i,t_i+1);
-						float t_s=m_cellSize*0.8f/(float)bb_.g_thinFont.p_GetFontHeight();
+						float t_s=m_cellSize*0.8f/bb_.g_thinFont.p_GetFontHeight();
 						bb_graphics.g_SetColor(64,64,64);
 						bb_graphics.g_PushMatrix();
 						bb_graphics.g_Transform(t_s,0.0f,0.0f,t_s,t_x+(m_cellSize-bb_.g_thinFont.p_GetTxtWidth(t_letter)*t_s)*0.5f,t_y+m_cellSize*0.1f);

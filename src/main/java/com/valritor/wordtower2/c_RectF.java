@@ -1,7 +1,7 @@
 package com.valritor.wordtower2;
 
 //================================================================================
-class c_RectF extends Object
+class c_RectF
 {
     float m_left;
     float m_top;

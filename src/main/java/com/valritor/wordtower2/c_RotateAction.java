@@ -68,7 +68,7 @@ class c_RotateAction extends c_Action
 			// Target is fixed from the node's angle at activation; e.g. 0 plus 0.09*2000 gives
 			// 180, normalized.
 			m__finalAngle=bb_utilities.g_normalizeAngle(
-						node.p_angle()+m__angularVelocity*(float)m__timeMs);
+						node.p_angle()+m__angularVelocity*m__timeMs);
 		}
 	}
 	//--------------------------------------------------------------------------------
@@ -100,7 +100,7 @@ class c_RotateAction extends c_Action
 	public final void p_doStep(c_Node2d node,int elapsedTime)
 	{
 		m__elapsedTime+=elapsedTime;
-		node.p_setAngle(node.p_angle()+m__angularVelocity*(float)elapsedTime);
+		node.p_setAngle(node.p_angle()+m__angularVelocity*elapsedTime);
 	}
 	//--------------------------------------------------------------------------------
 	

@@ -11,10 +11,10 @@ class c_RoundedButton extends c_Node2d{
 	}
 	public final c_RoundedButton m_RoundedButton_new(int t_width,int t_height,String t_text,c_BitmapFont t_font,int[] t_textColor,int[] t_color,int[] t_borderColor,float t_radius,float t_textHeight){
 		super.m_Node2d_new();
-		p_setSize((float)t_width,(float)t_height,true,true);
+		p_setSize(t_width,t_height,true,true);
 		p_setColor2(t_color);
-		m_label=new c_Label().m_Label_new(t_text,t_font,(float)t_height*t_textHeight/(float)t_font.p_GetFontHeight(),1,false,false,0.0f,(float)t_width*0.9f,"");
-		m_label.p_setPosition((float)t_width*0.5f,(float)t_height*0.5f);
+		m_label=new c_Label().m_Label_new(t_text,t_font,t_height*t_textHeight/t_font.p_GetFontHeight(),1,false,false,0.0f,t_width*0.9f,"");
+		m_label.p_setPosition(t_width*0.5f,t_height*0.5f);
 		if(t_textColor.length==3){
 			m_label.p_setColor2(t_textColor);
 		}

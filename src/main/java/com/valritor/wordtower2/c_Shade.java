@@ -21,7 +21,7 @@ class c_Shade extends c_Node2d{
 		p_visible2(true);
 	}
 	public final void p_render(){
-		float t_t=bb_math.g_Min2((float)(bb_app.g_Millisecs()-m_shownAt),200.0f);
+		float t_t=bb_math.g_Min2(bb_app.g_Millisecs()-m_shownAt,200.0f);
 		p_setAlpha(m_tween ? bb_tweening.g_Tweening(0,t_t,0.0f,0.6f,200.0f) : 0.6f,false);
 		super.p_render();
 	}

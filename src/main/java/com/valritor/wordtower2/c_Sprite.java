@@ -8,7 +8,7 @@ class c_Sprite extends c_Node2d{
 	public final c_Sprite m_Sprite_new(c_Image t_image){
 		super.m_Node2d_new();
 		m_image=t_image;
-		p_setSize((float)t_image.p_Width(),(float)t_image.p_Height(),true,true);
+		p_setSize(t_image.p_Width(),t_image.p_Height(),true,true);
 		return this;
 	}
 	public final void p_draw(){

@@ -12,7 +12,7 @@ class c_TextPopup extends c_Popup{
 	}
 	public final c_TextPopup m_TextPopup_new(float t_w,float t_h,String t_title,String t_msg,c_IDialogCallback t_callback,float t_textHeight){
 		super.m_Popup_new(t_w,t_h,t_title,t_callback);
-		m_msgLabel=new c_Label().m_Label_new(t_msg,bb_.g_thinFont,(float)bb_app.g_DeviceHeight()*t_textHeight/(float)bb_.g_thinFont.p_GetFontHeight(),1,false,false,t_w*0.9f,0.0f,"");
+		m_msgLabel=new c_Label().m_Label_new(t_msg,bb_.g_thinFont,bb_app.g_DeviceHeight()*t_textHeight/bb_.g_thinFont.p_GetFontHeight(),1,false,false,t_w*0.9f,0.0f,"");
 		m_msgLabel.p_setPosition(t_w*0.5f,t_h*0.45f);
 		m_msgLabel.p_setColor2(c_UIGraphics.m_COLOR_GREY_64);
 		p_addChild(m_msgLabel);

@@ -22,7 +22,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback{
 		m_buttons=new c_RoundedButton[3];
 		for(int t_i=0;t_i<3;t_i=t_i+1){
 			m_buttons[t_i]=new c_RoundedButton().m_RoundedButton_new((int)(p_width()*0.6f),(int)(p_height()*0.08f),t_texts[t_i],bb_.g_thinFont,bb_std_lang.emptyIntArray,t_colors[t_i],bb_std_lang.emptyIntArray,0.2f,0.6f);
-			m_buttons[t_i].p_setPosition(p_width()*0.5f,p_height()*(0.5f+0.12f*(float)t_i));
+			m_buttons[t_i].p_setPosition(p_width()*0.5f,p_height()*(0.5f+0.12f*t_i));
 			p_addChild(m_buttons[t_i]);
 		}
 		return this;

@@ -12,7 +12,7 @@ class c_Toast extends c_Node2d{
 	}
 	public final c_Toast m_Toast_new(String t_text,c_BitmapFont t_font,int[] t_textColor,int[] t_bgColor,float t_widthFactor){
 		super.m_Node2d_new();
-		float t_w=(float)bb_app.g_DeviceWidth()*t_widthFactor;
+		float t_w=bb_app.g_DeviceWidth()*t_widthFactor;
 		m_label=new c_Label().m_Label_new(t_text,t_font,1.0f,1,false,false,t_w*0.9f,t_w*0.9f,"");
 		m_label.p_setColor2(t_textColor);
 		p_setSize(t_w,m_label.p_height()*1.6f,true,true);
