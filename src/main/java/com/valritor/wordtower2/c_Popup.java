@@ -30,7 +30,7 @@ class c_Popup extends c_Node2d{
 		p_visible2(t_visible);
 	}
 	public boolean p_receiveInput(){
-		if(bb_input.g_KeyHit(27)!=0 || bb_director.g_activity.p_isBackPressed(true)){
+		if(bb_director.g_activity.p_isBackPressed(true)){
 			p_show(false);
 			m_callback.p_onButtonPressed(this,-1);
 			return true;
@@ -51,7 +51,8 @@ class c_Popup extends c_Node2d{
 		return -1;
 	}
 	/**
-	 * Hides the popup and tells the callback which button closed it (-1 for close).
+	 * Hides the popup, before the callback so that it can show another dialog, and tells the
+	 * callback which button closed it (-1 for close).
 	 */
 	public final boolean p_close(int t_buttonIndex){
 		bb_director.g_soundManager.p_playSound(0,-1,1.0f);

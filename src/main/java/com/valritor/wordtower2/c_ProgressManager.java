@@ -57,10 +57,8 @@ class c_ProgressManager{
 		m_getPuzzles().p_AddItem(t_id,t_progress);
 	}
 	public static void m_updateWordStatus(String t_puzzleId,String t_wordId,int t_status,int[] t_letterStatus){
-		c_JSONObject t_progress=m_getOrCreate(t_puzzleId);
-		if(m_getPuzzleStatus(t_progress)==0){
-			t_progress.p_AddPrim("status",1);
-		}
+		m_unlockPuzzle(t_puzzleId);
+		c_JSONObject t_progress=m_getPuzzleProgress(t_puzzleId);
 		t_progress.p_AddPrim("s"+t_wordId,t_status);
 		c_JSONArray t_letters=new c_JSONArray().m_JSONArray_new();
 		for(int t_i=0;t_i<t_letterStatus.length;t_i=t_i+1){

@@ -45,12 +45,10 @@ class c_PuzzleIcon extends c_Node2d implements c_IActionCallback{
 	 */
 	public final void p_updateTokenLabel(){
 		m_tokenLabel.p_setText2(String.valueOf(m_puzzleConfig.m_puzzleIndex+1),"");
-		if(!m_preview){
-			m_status=c_ProgressManager.m_getPuzzleStatus(c_ProgressManager.m_getPuzzleProgress(m_puzzleConfig.m_id));
-		}
 		if(m_preview){
 			m_tokenLabel.p_setAlpha(0.25f,true);
 		}else{
+			m_status=c_ProgressManager.m_getPuzzleStatus(c_ProgressManager.m_getPuzzleProgress(m_puzzleConfig.m_id));
 			//label alpha depends on status
 			
 			if(m_status==0){

@@ -301,7 +301,7 @@ class c_PuzzleManager implements c_IAsyncEventSource
 			return 0;
 		}
 		if(levelIndex<0||levelIndex>=levels.p_Size()){ return 0;}
-		return (levels.p_Get2(levelIndex)).m_puzzles.p_Size();
+		return levels.p_Get2(levelIndex).m_puzzles.p_Size();
 	}
 	//--------------------------------------------------------------------------------
 	public final c_PuzzleConfig p_getNextUnsolvedPuzzle(int levelIndex)

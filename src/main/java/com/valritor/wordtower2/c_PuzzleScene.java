@@ -58,7 +58,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleManagerCallback{
 		m_typedLabel.p_setText2(m_selected!=null ? bb_utilities.g_padString(m_typed,"_",m_selected.m_word.length(),true) : "","");
 	}
 	public final boolean p_receiveInput(){
-		if(bb_input.g_KeyHit(27)!=0 || bb_director.g_activity.p_isBackPressed(false)){
+		if(bb_director.g_activity.p_isBackPressed(false)){
 			bb_director.g_replaceScene(new c_LevelScene().m_LevelScene_new(),true,true);
 			return true;
 		}

@@ -59,19 +59,10 @@ class c_ResetDialog extends c_Popup
 		{
 			return true;
 		}
-		if (bb_input.g_TouchHit( 0)!=0)
+		int i=p_touchedButton(m_buttons);
+		if(i>=0)
 		{
-			for(int i=0;i<bb_std_lang.length(m_buttons);i++)
-			{
-            	if(m_buttons[i].p_containsPoint(bb_input.g_TouchX( 0),bb_input.g_TouchY( 0)))
-				{
-					bb_director.g_soundManager.p_playSound(0,-1,1.0f);
-					// Hidden before the callback so the callback can open another popup.
-					p_show(false);
-					m_callback.p_onButtonPressed(this,i);
-					return true;
-				}
-			}
+			return p_close(i);
 		}
 		return false;
 	}

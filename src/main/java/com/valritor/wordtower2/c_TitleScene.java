@@ -31,7 +31,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback{
 		if(m_dialog!=null && m_dialog.p_visible()){
 			return m_dialog.p_receiveInput();
 		}
-		if(bb_input.g_KeyHit(27)!=0 || bb_director.g_activity.p_isBackPressed(false)){
+		if(bb_director.g_activity.p_isBackPressed(false)){
 			bb_app.g_EndApp();
 			return true;
 		}
